@@ -1,0 +1,17 @@
+// Titanium SDK stand-in: logging, passed on to android.util.Log.
+package org.appcelerator.kroll.common;
+
+public class Log
+{
+	public static void d(String tag, String msg) {
+		android.util.Log.d(tag, msg);
+	}
+
+	public static void e(String tag, String msg) {
+		android.util.Log.e(tag, msg);
+	}
+
+	public static void e(String tag, String msg, Throwable t) {
+		android.util.Log.e(tag, msg, t);
+	}
+}
