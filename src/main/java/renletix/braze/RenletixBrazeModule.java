@@ -16,6 +16,7 @@ import org.appcelerator.titanium.TiApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Kroll.module(id = BuildConfig.TI_MODULE_ID, name = BuildConfig.TI_MODULE_NAME)
 @SuppressWarnings("Unused")
 public class RenletixBrazeModule extends KrollModule
 {
