@@ -3,6 +3,7 @@ package renletix.braze;
 import android.app.Activity;
 
 import org.appcelerator.kroll.KrollDict;
+import org.appcelerator.kroll.annotations.Kroll;
 import org.appcelerator.kroll.common.Log;
 import org.appcelerator.kroll.common.TiConfig;
 import org.appcelerator.titanium.proxy.TiViewProxy;
@@ -10,6 +11,7 @@ import org.appcelerator.titanium.util.TiConvert;
 import org.appcelerator.titanium.view.TiCompositeLayout;
 import org.appcelerator.titanium.view.TiUIView;
 
+@Kroll.proxy(creatableInModule = RenletixBrazeModule.class)
 @SuppressWarnings("Unused")
 public class ExampleProxy extends TiViewProxy
 {
@@ -40,6 +42,7 @@ public class ExampleProxy extends TiViewProxy
 	}
 
 	// Methods
+	@Kroll.method
 	public void printMessage(String message)
 	{
 		Log.d(LCAT, "printing message: " + message);
@@ -47,12 +50,14 @@ public class ExampleProxy extends TiViewProxy
 
 
 	// Dynamic property setters
+	@Kroll.setProperty @Kroll.method
 	public void setMessage(String message)
 	{
 		Log.d(LCAT, "Tried setting module message to: " + message);
 	}
 
 	// Dynamic property getters
+	@Kroll.getProperty @Kroll.method
 	public String getMessage()
 	{
 		// This always returns the same fixed text. setMessage only logs and stores nothing.

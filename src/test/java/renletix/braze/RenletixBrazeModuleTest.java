@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static renletix.braze.ExampleApp.dict;
 
+import android.app.Activity;
+
 import com.braze.Braze;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,6 +15,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.appcelerator.kroll.KrollDict;
 import org.appcelerator.kroll.annotations.Kroll;
+import org.appcelerator.titanium.view.TiCompositeLayout;
+import org.appcelerator.titanium.view.TiCompositeLayout.LayoutArrangement;
+import org.appcelerator.titanium.view.TiUIView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +63,19 @@ public class RenletixBrazeModuleTest
 		return ShadowLog.getLogsForTag("RenletixBrazeModule").stream().filter(log -> log.type == android.util.Log.ERROR).count();
 	}
 
+	private static boolean exampleLogged(String message) {
+		return ShadowLog.getLogsForTag("ExampleProxy").stream().anyMatch(log -> log.msg.equals(message));
+	}
+
+	private static TiUIView createExample(Object... keysAndValues) {
+		ExampleProxy proxy = new ExampleProxy();
+		proxy.handleCreationDict(dict(keysAndValues));
+		return proxy.getOrCreateView();
+	}
+
+	private static LayoutArrangement arrangement(TiUIView view) {
+		return ((TiCompositeLayout) view.getNativeView()).getArrangement();
+	}
 
 	@Test
 	public void brazeConnectOpensASession() throws Exception {
@@ -91,5 +109,24 @@ public class RenletixBrazeModuleTest
 		module.logCustomEvent(dict("eventName", "ordered", "jsonObj", "{\"size\":\"large\"}"));
 		assertSent("\"data\":{\"n\":\"ordered\",\"p\":{\"size\":\"large\"}}");
 		assertSent("\"data\":{\"n\":\"invalid\"}");
+	}
+
+	@Test
+	public void createExampleFillsItsActivityArrangedByExactlyItsLayout() {
+		Activity activity = ExampleApp.startActivity();
+		TiUIView view = createExample("message", "hi", "layout", "horizontal");
+		assertTrue(exampleLogged("example created with message: hi"));
+		assertEquals(activity, view.getNativeView().getContext());
+		assertTrue(view.getLayoutParams().autoFillsWidth && view.getLayoutParams().autoFillsHeight);
+		assertEquals(LayoutArrangement.HORIZONTAL, arrangement(view));
+		assertEquals(LayoutArrangement.VERTICAL, arrangement(createExample("layout", "vertical")));
+		assertEquals(LayoutArrangement.DEFAULT, arrangement(createExample("layout", "Vertical")));
+		assertEquals(LayoutArrangement.DEFAULT, arrangement(createExample()));
+	}
+
+	@Test
+	public void examplePrintMessageLogsTheMessage() {
+		new ExampleProxy().printMessage("hi");
+		assertTrue(exampleLogged("printing message: hi"));
 	}
 }
