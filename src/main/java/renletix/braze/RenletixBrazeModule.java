@@ -93,7 +93,7 @@ public class RenletixBrazeModule extends KrollModule
         try {
             String productId = params.getString("productId");
             double price = params.getDouble("price");
-            BigDecimal priceValue = new BigDecimal(price);
+            BigDecimal priceValue = BigDecimal.valueOf(price);
             // The currency is always reported as USD, whatever product is passed.
             Braze.getInstance(activity).logPurchase(productId, "USD", priceValue);
             Log.d(LCAT, "Purchase logged successfully: Product ID = " + productId + ", Price = " + price);
