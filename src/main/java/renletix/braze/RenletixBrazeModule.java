@@ -65,7 +65,7 @@ public class RenletixBrazeModule extends KrollModule
             braze.openSession(activity);
         } catch ( Exception ex) {
             ex.printStackTrace();
-        };
+        }
     }
 
     @Kroll.method
